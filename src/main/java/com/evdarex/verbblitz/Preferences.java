@@ -17,6 +17,7 @@ public class Preferences extends PreferenceActivity {
 	public Context myContext;
 	public MyApplication myApplication;
 	public SharedPreferences prefs;
+	public SharedPreferences.OnSharedPreferenceChangeListener listener;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -29,8 +30,9 @@ public class Preferences extends PreferenceActivity {
 		myContext = this;
 		myApplication = (MyApplication) getApplication();
 		
-		// A change to any key rewrites all four flags on every verb.
-		prefs.registerOnSharedPreferenceChangeListener(
+		// A change to any key rewrites all four flags on every verb. SharedPreferences holds its
+		// listeners only weakly, so the field keeps this one as long as the screen.
+		listener =
                 new SharedPreferences.OnSharedPreferenceChangeListener()
                         {
                             @Override
@@ -39,7 +41,8 @@ public class Preferences extends PreferenceActivity {
                             	Log.d("Preferences", "updated preference " + key);
                             	updateVerbs(myContext, myApplication);
                             }
-                        });
+                        };
+		prefs.registerOnSharedPreferenceChangeListener(listener);
 	}
 	
     /**

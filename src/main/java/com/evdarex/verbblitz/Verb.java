@@ -188,7 +188,7 @@ public class Verb {
 				}
 				
 				s += "</style>";
-				s += "<head>";
+				s += "</head>";
 				
 				s += "<body>";
 					

@@ -1,0 +1,16 @@
+package com.evdarex.verbblitz;
+
+import android.os.Bundle;
+import android.preference.PreferenceFragment;
+
+/**
+ * Shows the four settings of res/xml/preferences.xml.
+ */
+public class PreferencesFragment extends PreferenceFragment {
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		addPreferencesFromResource(R.xml.preferences);
+	}
+}
