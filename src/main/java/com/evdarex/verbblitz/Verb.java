@@ -78,7 +78,6 @@ public class Verb {
 			vpp = getPresentTenseNegative();
 		}
 		
-		ret = new String[] { "", "", "", "", "", "" };
 		for (int r = 0; r < ret.length; r++) {
 			Boolean hasVerb = false;
 			if (vpp != null && vpp.length > r &&  vpp[r] != null) {
@@ -106,7 +105,6 @@ public class Verb {
 		else {
 			vpp = getPastTenseNegative();
 		}
-		ret = new String[] { "", "", "", "", "", "" };
 		for (int r = 0; r < ret.length; r++) {
 			Boolean hasVerb = false;
 			if (vpp != null && vpp.length > r &&  vpp[r] != null) {
@@ -134,7 +132,6 @@ public class Verb {
 		else {
 			cnd = getConditionalNegative();
 		}
-		ret = new String[] { "", "", "", "", "", "" };
 		for (int r = 0; r < ret.length; r++) {
 			Boolean hasVerb = false;
 			if (cnd != null && cnd.length > r &&  cnd[r] != null) {
