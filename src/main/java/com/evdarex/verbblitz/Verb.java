@@ -389,10 +389,9 @@ public class Verb {
 	 * form of this verb
 	 */
 	public String getEnglishInfinitive() {
-		String i = englishInfinitive;
-		if (i.indexOf("|") >= 0)
-			return i.replace("|", "");
-		return i;
+		if (englishInfinitive.indexOf("|") >= 0)
+			return englishInfinitive.replace("|", "");
+		return englishInfinitive;
 	}
 	
 	/**
@@ -437,14 +436,12 @@ public class Verb {
 	 * Returns the infinitive with the separable-prefix marker removed
 	 */
 	public String getInfinitiveNoReflexivePronoun() {
-		String i = infinitive;
-		return i.replace("|", "");
+		return infinitive.replace("|", "");
 	}
 
 	public String getInfinitive() {
 		// Appending "" turns a null infinitive into "null" rather than throwing.
-		String i = infinitive + "";
-		return i.replace("|", "");
+		return (infinitive + "").replace("|", "");
 	}
 
 	/**
